@@ -1,0 +1,9 @@
+package pk.lorvenix.app;
+
+import com.getcapacitor.BridgeActivity;
+
+/**
+ * All behavior comes from Capacitor's BridgeActivity; nothing is overridden here.
+ */
+public class MainActivity extends BridgeActivity {
+}
